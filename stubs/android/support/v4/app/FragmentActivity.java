@@ -1,0 +1,9 @@
+// Empty stand-in, never instantiated: only so that javac resolves Glide 3.7.0's Glide.with
+// overloads and the JVM verifies Glide's Activity path. The served support-fragment's resources
+// clash with androidx.core's in aapt.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+}
