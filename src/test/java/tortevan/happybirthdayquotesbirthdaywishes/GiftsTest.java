@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public class GiftsTest {
 
     @Test
     public void categoriesOpenGiftsfullWithTheirArrays() {
-        View banner = ((android.view.ViewGroup) gifts.findViewById(R.id.gftsforadview)).getChildAt(0);
+        View banner = ((ViewGroup) gifts.findViewById(R.id.gftsforadview)).getChildAt(0);
         assertTrue(banner instanceof AdView);
         assertEquals(50, banner.getHeight());
         int[] categories = {R.id.giftsforhim, R.id.giftsforher, R.id.giftsforkids};
