@@ -23,13 +23,13 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdExtendedListener;
 
 /**
- * One row per entry of text, and the same index picks the GIF from back, so back must have at
+ * One row per entry of text, and the same index picks the GIF from gifs, so gifs must have at
  * least text.length entries. Every button in every row feeds one shared click counter, which
  * decides when an interstitial is tried.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
     String[] text;
-    String[] back;
+    String[] gifs;
     Context ctx;
     InterstitialAd interstitialAd;
     private String facebookPackage = "com.facebook.katana";
@@ -39,16 +39,15 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
             "Download Now:-" +
             "https://play.google.com/store/apps/details?id=tortevan.happybirthdayquotesbirthdaywishes";
     /**
-     * Click counter shared by all rows and all five buttons. It is a separate variable from the
-     * position parameter of onBindViewHolder, which the click handlers capture to pick the row
-     * text.
+     * Click counter shared by all rows and all five buttons. The click handlers pick the row text
+     * by the position parameter of onBindViewHolder, not by this counter.
      */
-    int position;
+    int clickCount;
 
 
-    public MyAdapter(String[] text, String[] back, Context ctx) {
+    public MyAdapter(String[] text, String[] gifs, Context ctx) {
         this.text = text;
-        this.back = back;
+        this.gifs = gifs;
         this.ctx = ctx;
     }
 
@@ -126,7 +125,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
 
         holder.textView.setText(text[position]);
         // Glide decodes the entry as an animated GIF for the row image.
-        Glide.with(ctx).load(back[position]).asGif().into(holder.imageviewa);
+        Glide.with(ctx).load(gifs[position]).asGif().into(holder.gifView);
 
 
         holder.copy.setOnClickListener(new View.OnClickListener() {
@@ -134,8 +133,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
             public void onClick(View v) {
                 // The counter counts clicks on every button. For example, two WhatsApp taps then
                 // two copy taps bring it to 4, so the second copy tap tries an ad.
-                MyAdapter.this.position++;
-                if (MyAdapter.this.position % 4 == 0) {
+                clickCount++;
+                if (clickCount % 4 == 0) {
                     // If the ad has not finished loading, it is skipped for this hit, but the copy
                     // below still happens.
                     if (interstitialAd.isAdLoaded()) {
@@ -152,10 +151,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
         holder.whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyAdapter.this.position++;
+                clickCount++;
                 // Every third counted click, across all buttons, tries an ad. From 0, the third
                 // tap of any kind lands on 3.
-                if (MyAdapter.this.position % 3 == 0) {
+                if (clickCount % 3 == 0) {
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     }
@@ -179,8 +178,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
         holder.fb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyAdapter.this.position++;
-                if (MyAdapter.this.position % 3 == 0) {
+                clickCount++;
+                if (clickCount % 3 == 0) {
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     }
@@ -200,9 +199,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyAdapter.this.position++;
+                clickCount++;
                 // Every second counted click tries an ad.
-                if (MyAdapter.this.position % 2 == 0) {
+                if (clickCount % 2 == 0) {
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     }
@@ -218,10 +217,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
         holder.messanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyAdapter.this.position++;
+                clickCount++;
                 // This button only shows a toast on even counts and never an interstitial, but it
                 // still advances the shared counter.
-                if (MyAdapter.this.position % 2 == 0) {
+                if (clickCount % 2 == 0) {
                     Toast.makeText(ctx, "5 times", Toast.LENGTH_SHORT).show();
                 }
                 Intent messangerintent = new Intent();
@@ -241,7 +240,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The item count follows text alone, so the longer part of back is never shown.
+        // The item count follows text alone, so the longer part of gifs is never shown.
         return text.length;
     }
 
@@ -255,7 +254,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
         Button share;
         Button fb;
         Button messanger;
-        ImageView imageviewa;
+        ImageView gifView;
 
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -265,7 +264,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
             share = itemView.findViewById(R.id.shareactionchoser);
             fb = itemView.findViewById(R.id.facebook);
             messanger = itemView.findViewById(R.id.messanger);
-            imageviewa = itemView.findViewById(R.id.imagerowgif);
+            gifView = itemView.findViewById(R.id.imagerowgif);
         }
     }
 }
