@@ -15,16 +15,16 @@ import com.facebook.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 
 /**
- * Image list: each entry of text is loaded with Picasso and, on tap, handed to imagefull.
+ * Image list: each entry of imageurls is loaded with Picasso and, on tap, handed to imagefull.
  */
 public class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.ImageViewHolder> {
     InterstitialAd interstitialAd;
-    private String[] text;
+    private String[] imageurls;
     private Context ctx;
     private int position;
 
-    public MyAdapter2(String[] text, Context ctx) {
-        this.text = text;
+    public MyAdapter2(String[] imageurls, Context ctx) {
+        this.imageurls = imageurls;
         this.ctx = ctx;
     }
 
@@ -45,20 +45,20 @@ public class MyAdapter2 extends RecyclerView.Adapter<MyAdapter2.ImageViewHolder>
                 Intent intent = new Intent(ctx, imagefull.class);
                 // The row string travels under the key "idas", and the receiving screen has to
                 // read that same key.
-                intent.putExtra("idas", text[position]);
+                intent.putExtra("idas", imageurls[position]);
                 ctx.startActivity(intent);
             }
         });
 
         // The loadin drawable shows until the image arrives. Both this load and the listener use
         // the same captured position.
-        Picasso.get().load(text[position]).placeholder(R.drawable.loadin).into(holder.imageView);
+        Picasso.get().load(imageurls[position]).placeholder(R.drawable.loadin).into(holder.imageView);
 
     }
 
     @Override
     public int getItemCount() {
-        return text.length;
+        return imageurls.length;
     }
 
     /**

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 /**
- * Gift list: text holds image addresses and buttonurls holds the link for the same index, so
- * buttonurls needs at least text.length entries.
+ * Gift list: imageurls holds image addresses and buttonurls holds the link for the same index,
+ * so buttonurls needs at least imageurls.length entries.
  */
 public class MyAdapter3 extends RecyclerView.Adapter<MyAdapter3.ImageViewHolder> {
-    private String[] text;
+    private String[] imageurls;
     private String[] buttonurls;
     private Context ctx;
     private int position;
 
-    public MyAdapter3(String[] text, String[] buttonurls, Context ctx) {
-        this.text = text;
+    public MyAdapter3(String[] imageurls, String[] buttonurls, Context ctx) {
+        this.imageurls = imageurls;
         this.buttonurls = buttonurls;
         this.ctx = ctx;
     }
@@ -40,7 +40,7 @@ public class MyAdapter3 extends RecyclerView.Adapter<MyAdapter3.ImageViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
-        Picasso.get().load(text[position]).placeholder(R.drawable.loadin).into(holder.imageView);
+        Picasso.get().load(imageurls[position]).placeholder(R.drawable.loadin).into(holder.imageView);
 
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class MyAdapter3 extends RecyclerView.Adapter<MyAdapter3.ImageViewHolder>
     @Override
     public int getItemCount() {
         // The count is taken from the image array only.
-        return text.length;
+        return imageurls.length;
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {

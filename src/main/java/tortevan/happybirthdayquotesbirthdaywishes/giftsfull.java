@@ -21,7 +21,7 @@ import com.facebook.ads.InterstitialAdExtendedListener;
  * on back.
  */
 public class giftsfull extends AppCompatActivity {
-    String[] imageuls;
+    String[] imageurls;
     String[] buttonurls;
     RecyclerView recyclerView;
     MyAdapter3 myAdapter3;
@@ -101,14 +101,14 @@ public class giftsfull extends AppCompatActivity {
         Intent intent = getIntent();
         // Both arrays come from giftsfor, which always puts both keys, and MyAdapter3 indexes them
         // in parallel.
-        imageuls = intent.getStringArrayExtra("gifts");
+        imageurls = intent.getStringArrayExtra("gifts");
         buttonurls = intent.getStringArrayExtra("button");
         //setting the reciycler view
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Row content never changes the RecyclerView's own size, so it can skip re-measuring
         // itself on item changes.
         recyclerView.setHasFixedSize(true);
-        myAdapter3 = new MyAdapter3(imageuls, buttonurls, this);
+        myAdapter3 = new MyAdapter3(imageurls, buttonurls, this);
         recyclerView.setAdapter(myAdapter3);
     }
 
