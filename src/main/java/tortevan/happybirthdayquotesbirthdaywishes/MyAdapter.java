@@ -206,9 +206,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ImageViewHolder> {
                         interstitialAd.show();
                     }
                 }
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.TEXT", text[position]);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, text[position]);
                 // No package is set, so the system chooser lists every app handling text/plain,
                 // and no catch is needed for a missing app.
                 ctx.startActivity(Intent.createChooser(sendIntent, "Share with"));
